@@ -19,7 +19,8 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DeviceInfo.getInstance().init(this);
-        UMApplication.getInstance().init(this, getMetaData("UMENG_APPKEY"), getMetaData("UMENG_CHANNEL"));
+        Bundle metaData = getMetaData();
+        UMApplication.getInstance().init(this, metaData.getString("UMENG_APPKEY", ""), metaData.getString("UMENG_CHANNEL", ""));
         AppLovinManager.getInstance().init(this, mFrameLayout);
     }
 
@@ -47,13 +48,13 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    private String getMetaData(String name) {
+    private Bundle getMetaData() {
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData.getString(name);
+            return info.metaData;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("AppActivity", "Exception", e);
-            return "";
+            return new Bundle();
         }
     }
 }
