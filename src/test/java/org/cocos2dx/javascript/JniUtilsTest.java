@@ -81,7 +81,7 @@ public class JniUtilsTest {
         assertTrue(mrecView() instanceof MaxAdView);
         assertTrue(logs("UMConfigure").contains("init appkey=YOUR_UMENG_APPKEY channel=GooglePlay deviceType=1"));
         assertTrue(logs("UMGameAgent").contains("init AppActivity"));
-        assertTrue(logs("AppLovinSdk").contains("setHasUserConsent true"));
+        assertEquals(List.of("initialized", "setHasUserConsent false"), logs("AppLovinSdk"));
     }
 
     @Test

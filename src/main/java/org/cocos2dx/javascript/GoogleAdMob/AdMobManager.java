@@ -206,6 +206,7 @@ public class AdMobManager {
                             TimerTask timerTask = new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     bannerFailTimes++;
                                     // Skips the retry if some other call has already started a new
                                     // load.
@@ -377,6 +378,7 @@ public class AdMobManager {
                             TimerTask timerTask = new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     //10秒后重新加载
                                     AdMobManager.getInstance().reloadInterAd();
 
@@ -448,10 +450,14 @@ public class AdMobManager {
                                     TimerTask timerTask = new TimerTask() {
                                         @Override
                                         public void run() {
-
+                                            timer.cancel();
                                             //10秒后重新加载
-                                            AdMobManager.getInstance().reloadRewardedAd();
-
+                                            mApp.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    AdMobManager.getInstance().reloadRewardedAd(videoId);
+                                                }
+                                            });
                                         }
                                     };
                                     timer.schedule(timerTask, 1000 * 10);
@@ -488,6 +494,8 @@ public class AdMobManager {
                                             @Override
                                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                 Log.d("TAG", "createAndLoadRewardedAd The ad failed to show.");
+                                                AdMobManager.getInstance().rewardedMap.put(videoId, null);
+                                                AdMobManager.getInstance().createAndLoadRewardedAd(videoId);
                                             }
 
                                             @Override
@@ -504,12 +512,12 @@ public class AdMobManager {
     /**
      * 重新刷激励视频广告
      */
-    private void reloadRewardedAd() {
-        // Reloads every unit whose entry is null, not only the one that just failed. Each of those
-        // units gets one more failure counted.
+    private void reloadRewardedAd(String videoId) {
+        // Reloads only the unit that failed, if its entry is still null, and counts one more
+        // failure for it. Runs on the UI thread, as the load callbacks that change the maps do.
         for (String name : rewardedMap.keySet()) {
             Log.i(TAG, "reloadRewardedAd: key:" + name + "videoFailTimes:");
-            if (rewardedMap.get(name) == null) {
+            if (name.equals(videoId) && rewardedMap.get(name) == null) {
                 AdMobManager.getInstance().createAndLoadRewardedAd(name);
                 int fail = AdMobManager.getInstance().videoFailTimes.get(name);
                 AdMobManager.getInstance().videoFailTimes.put(name, fail + 1);

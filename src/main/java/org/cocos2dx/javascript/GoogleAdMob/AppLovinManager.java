@@ -44,19 +44,20 @@ public class AppLovinManager  {
 
     public void init(AppActivity app, FrameLayout frameLayout) {
 
-        // Consent is set to true when the state is APPLIES or unknown. DOES_NOT_APPLY leaves it
-        // unchanged. The ad objects below are created without waiting for this callback.
+        // The app asks no one for consent, so it is recorded as not given when the state is APPLIES
+        // or unknown. DOES_NOT_APPLY leaves it unchanged. The ad objects below are created without
+        // waiting for this callback.
         AppLovinSdk.initializeSdk(app, new AppLovinSdk.SdkInitializationListener() {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
                 if(configuration.getConsentDialogState() == AppLovinSdkConfiguration.ConsentDialogState.APPLIES){
-                    AppLovinPrivacySettings.setHasUserConsent(true, app.getApplicationContext());
+                    AppLovinPrivacySettings.setHasUserConsent(false, app.getApplicationContext());
                 }else if(configuration.getConsentDialogState() == AppLovinSdkConfiguration.ConsentDialogState.DOES_NOT_APPLY){
                     //No need to show consent dialog, proceed with initialization
                 }else{
                     //Consent dialog state is unknown
-                    AppLovinPrivacySettings.setHasUserConsent(true, app.getApplicationContext());
+                    AppLovinPrivacySettings.setHasUserConsent(false, app.getApplicationContext());
                 }
             }
         });

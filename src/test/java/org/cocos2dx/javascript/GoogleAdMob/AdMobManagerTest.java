@@ -90,6 +90,27 @@ public class AdMobManagerTest {
     }
 
     @Test
+    public void rewardedAdThatFailsToShowIsReplaced() {
+        String first = "ca-app-pub-0000000000000000/0000000011";
+        String second = "ca-app-pub-0000000000000000/0000000012";
+        manager.initRewardedAd(first);
+        manager.initRewardedAd(second);
+        ShadowLooper.idleMainLooper();
+        // The dismissals reload the unit shown last, so the first unit keeps an ad already shown.
+        manager.showRewardedVideo(first);
+        manager.showRewardedVideo(second);
+        ShadowLooper.idleMainLooper();
+        manager.showRewardedVideo(first);
+        ShadowLooper.idleMainLooper();
+        assertTrue(logged("TAG", "createAndLoadRewardedAd The ad failed to show."));
+        manager.showRewardedVideo(first);
+        ShadowLooper.idleMainLooper();
+        List<String> calls = ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").stream().map(item -> item.msg).toList();
+        assertEquals(3, calls.size());
+        assertTrue(calls.get(2).contains("0000000011"));
+    }
+
+    @Test
     public void rewardedUnitWithNoAdShowsLoadingToast() {
         manager.showRewardedVideo("ca-app-pub-0000000000000000/0000000009");
         assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
