@@ -123,16 +123,15 @@ public class AdMobManager {
     }
 
     /**
-     * Returns an anchored adaptive banner size for the container width, in dp. widthPixels holds
-     * the density factor here, not a pixel count.
+     * Returns an anchored adaptive banner size for the container width, in dp.
      */
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = mApp.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = this.adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -141,9 +140,9 @@ public class AdMobManager {
         }
 
         // Converts pixels to dp, e.g. a 1080 px width at density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mApp, adWidth);
     }
 
@@ -181,7 +180,7 @@ public class AdMobManager {
         AdSize adSize = getAdSize();
         mCurrentAdView.setAdSize(adSize);
 
-        // 3、加载广告
+        // 加载广告
 
         mApp.runOnUiThread(new Runnable() {
             @Override
@@ -538,8 +537,7 @@ public class AdMobManager {
             @Override
             public void run() {
                 Log.i(TAG, "showRewardedVideo rewardedAd.isLoaded: ");
-                AppActivity appAct = mApp;
-                OnUserEarnedRewardListener aomListener = new OnUserEarnedRewardListener() {
+                OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // Handle the reward.
@@ -568,7 +566,7 @@ public class AdMobManager {
                     }
                 }
                 if (ad != null) {
-                    SpecialsBridge.rewardedAdShow(ad, appAct, aomListener);
+                    SpecialsBridge.rewardedAdShow(ad, mApp, rewardListener);
                 } else {
 
                     // With nothing cached, only a toast appears. Reloads come from the failure
