@@ -51,13 +51,9 @@ public class AppLovinBannerAd implements MaxAdViewAdListener {
 
     private void createBannerAd()
     {
-        MaxAdViewAdListener bannerListener = this;
-        adView.setListener( bannerListener );
+        adView.setListener( this );
 
-        // getDimensionPixelSize already returns pixels, so heightDp holds a pixel value and is
-        // used unchanged.
-        int heightDp =  mApp.getResources().getDimensionPixelSize( R.dimen.banner_height );
-        int heightPx = heightDp;
+        int heightPx = mApp.getResources().getDimensionPixelSize( R.dimen.banner_height );
 
         adView.setLayoutParams( new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, heightPx ) );
         adContainerView.addView(adView);

@@ -40,10 +40,10 @@ public class AppLovinMRECAd implements MaxAdViewAdListener {
      */
     static final String TAG = "AppLovinBannerAd";
 
-    public AppLovinMRECAd(AppActivity app, String BannerID, FrameLayout frameLayout) {
+    public AppLovinMRECAd(AppActivity app, String MRECID, FrameLayout frameLayout) {
         this.mApp = app;
         this.mainActive = app.getApplicationContext();
-        adView = new MaxAdView( BannerID, MaxAdFormat.MREC, this.mApp );
+        adView = new MaxAdView( MRECID, MaxAdFormat.MREC, this.mApp );
         this.mFrameLayout = frameLayout;
 
         this.creatrView();
